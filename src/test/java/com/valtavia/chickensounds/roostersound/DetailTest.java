@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -76,7 +77,9 @@ public class DetailTest {
         assertNull(detail.mp);
 
         detail.findViewById(R.id.btn).performClick();
+        MediaPlayer player = detail.mp;
         detail.findViewById(R.id.stop).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertNull(detail.mp);
         assertEquals("STOP", ShadowToast.getTextOfLatestToast());
     }

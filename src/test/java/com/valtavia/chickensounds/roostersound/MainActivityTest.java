@@ -28,11 +28,11 @@ public class MainActivityTest {
     }
 
     /** Scrolls the list to row n and returns that row's view. */
-    static RecyclerView.ViewHolder row(MainActivity main, int n) {
+    static ProductAdapter.ProductViewHolder row(MainActivity main, int n) {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         list.scrollToPosition(n);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(n);
+        return (ProductAdapter.ProductViewHolder) list.findViewHolderForAdapterPosition(n);
     }
 
     /** Opens row n and returns the intent that the tap started. */
@@ -47,11 +47,11 @@ public class MainActivityTest {
         MainActivity main = launch();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         assertEquals(25, list.getAdapter().getItemCount());
-        ProductAdapter.ProductViewHolder first = (ProductAdapter.ProductViewHolder) row(main, 0);
+        ProductAdapter.ProductViewHolder first = row(main, 0);
         assertEquals("Angry Chicken", first.title.getText().toString());
         assertNotNull(first.imageView.getDrawable());
-        assertEquals("Rooster Ringtone", ((ProductAdapter.ProductViewHolder) row(main, 23)).title.getText().toString());
-        assertEquals("Rooster", ((ProductAdapter.ProductViewHolder) row(main, 24)).title.getText().toString());
+        assertEquals("Rooster Ringtone", row(main, 23).title.getText().toString());
+        assertEquals("Rooster", row(main, 24).title.getText().toString());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class Detail extends AppCompatActivity {
     String id;
     /**
      * Holds the player from the most recent Play press. It is null before the first press and
-     * after Stop releases a playing sound.
+     * after Stop releases it.
      */
     MediaPlayer mp;
     Toolbar mActionBarToolbar;
@@ -66,12 +66,12 @@ public class Detail extends AppCompatActivity {
         getSupportActionBar().setTitle("Hen Sounds");
         mActionBarToolbar.setTitleTextColor(Color.WHITE);
         mActionBarToolbar.setNavigationIcon(R.drawable.back);
-        // Leaving through the toolbar arrow calls finish() without stopPlaying(), unlike the back
-        // key.
+        // Leaving through the toolbar arrow stops the sound, as the back key does.
         mActionBarToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
+                stopPlaying();
             }
         });
         // The launching intent must carry a "position" extra. Its string form selects the sound.
@@ -259,8 +259,10 @@ public class Detail extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(Detail.this, "PLAY", Toast.LENGTH_SHORT).show();
-                // Each press creates a new player and replaces mp. An earlier player still
-                // sounding keeps playing, and Stop can only reach the newest one.
+                // Each press releases the player from the last press and creates a new one in mp.
+                if (mp != null) {
+                    mp.release();
+                }
                 if (id.matches("0")) {
                     mp = MediaPlayer.create(Detail.this, R.raw.angry_chicken);
                     mp.start();
@@ -435,14 +437,18 @@ public class Detail extends AppCompatActivity {
             // overwrites it.
             int bytesRead = 0;
             byte[] buffer = new byte[1024];
-            FileInputStream fis = assetFD.createInputStream();
-            FileOutputStream fos = new FileOutputStream(k);
-            while ((bytesRead = fis.read(buffer)) != -1) {
-                fos.write(buffer, 0, bytesRead);
+            try (FileInputStream fis = assetFD.createInputStream();
+                 FileOutputStream fos = new FileOutputStream(k)) {
+                while ((bytesRead = fis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, bytesRead);
+                }
             }
-            fos.close();
         } catch (IOException exception) {
             exception.printStackTrace();
+            Toast.makeText(this,
+                    new StringBuilder().append("Ringtone feature is not working"),
+                    Toast.LENGTH_LONG).show();
+            return;
         }
 
         // create values object to hold ringtone attributes
@@ -460,11 +466,6 @@ public class Detail extends AppCompatActivity {
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
         try {
-            // The success toast is shown before insert runs. If insert or setting the default
-            // throws, the failure toast follows it and both appear.
-            Toast.makeText(this,
-                    new StringBuilder().append("Ringtone set successfully"),
-                    Toast.LENGTH_LONG).show();
             // getContentUriForPath picks the internal or external audio table from the file path,
             // so the path here must be the copied file's path.
             Uri newUri = conResolver.insert(MediaStore.Audio.Media
@@ -472,6 +473,11 @@ public class Detail extends AppCompatActivity {
                     values);
             RingtoneManager.setActualDefaultRingtoneUri(getBaseContext(),
                     RingtoneManager.TYPE_RINGTONE, newUri);
+            // Shown only once the ringtone is set. If insert or setting the default throws, only
+            // the failure toast appears.
+            Toast.makeText(this,
+                    new StringBuilder().append("Ringtone set successfully"),
+                    Toast.LENGTH_LONG).show();
 
         } catch (Throwable t) {
             Toast.makeText(this,
@@ -481,10 +487,8 @@ public class Detail extends AppCompatActivity {
     }
 
     /**
-     * Shows the interstitial whenever one is loaded. The player is stopped and released only while
-     * it is playing, so a player that has already finished is kept in mp and not released. Only
-     * the player in mp is reached, so a sound started by an earlier Play press is not stopped
-     * here.
+     * Shows the interstitial whenever one is loaded. The player in mp is stopped if it is playing,
+     * and released even if it has already finished.
      */
     private void stopPlaying() {
         if (mInterstitialAd.isLoaded()) {
@@ -495,9 +499,9 @@ public class Detail extends AppCompatActivity {
         if (mp != null) {
             if (mp.isPlaying()) {
                 mp.stop();
-                mp.release();
-                mp = null;
             }
+            mp.release();
+            mp = null;
         }
     }
 

@@ -62,16 +62,21 @@ public class DetailTest {
     }
 
     @Test
-    public void playPlaysTheRowsSound() {
+    public void playPlaysTheRowsSoundAndReleasesTheLastOne() {
         Detail detail = open(5);
         detail.findViewById(R.id.btn).performClick();
         assertTrue(detail.mp.isPlaying());
         assertEquals(DataSource.toDataSource(RAW + R.raw.chicken12), shadowOf(detail.mp).getDataSource());
         assertEquals("PLAY", ShadowToast.getTextOfLatestToast());
+
+        MediaPlayer first = detail.mp;
+        detail.findViewById(R.id.btn).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(detail.mp.isPlaying());
     }
 
     @Test
-    public void stopStopsAndReleasesOnlyAPlayingSound() {
+    public void stopStopsAndReleasesTheSound() {
         Detail detail = open(20);
         detail.findViewById(R.id.stop).performClick();
         assertNull(detail.mp);

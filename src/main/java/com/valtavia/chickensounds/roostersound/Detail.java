@@ -49,19 +49,17 @@ public class Detail extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         //banner_Ad
-        mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView = findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         //interstitialAd
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest_in = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest_in);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         //Our Toolbar
-        mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mActionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mActionBarToolbar);
         getSupportActionBar().setTitle("Hen Sounds");
         mActionBarToolbar.setTitleTextColor(Color.WHITE);

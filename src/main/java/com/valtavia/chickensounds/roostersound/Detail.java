@@ -444,7 +444,7 @@ public class Detail extends AppCompatActivity {
         } catch (IOException exception) {
             exception.printStackTrace();
             Toast.makeText(this,
-                    new StringBuilder().append("Ringtone feature is not working"),
+                    "Ringtone feature is not working",
                     Toast.LENGTH_LONG).show();
             return;
         }
@@ -474,12 +474,12 @@ public class Detail extends AppCompatActivity {
             // Shown only once the ringtone is set. If insert or setting the default throws, only
             // the failure toast appears.
             Toast.makeText(this,
-                    new StringBuilder().append("Ringtone set successfully"),
+                    "Ringtone set successfully",
                     Toast.LENGTH_LONG).show();
 
         } catch (Throwable t) {
             Toast.makeText(this,
-                    new StringBuilder().append("Ringtone feature is not working"),
+                    "Ringtone feature is not working",
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -404,14 +404,14 @@ public class Detail extends AppCompatActivity {
         // changes the user's setting on every call.
         audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         // create the custom file on SDcard
-        File k = new File(Environment.getExternalStorageDirectory()
+        File ringtoneFile = new File(Environment.getExternalStorageDirectory()
                 + "/hensounds", fileName);
-        if (!k.getParentFile().exists()) {
-            k.getParentFile().mkdirs();
+        if (!ringtoneFile.getParentFile().exists()) {
+            ringtoneFile.getParentFile().mkdirs();
         }
-        if (!k.exists()) {
+        if (!ringtoneFile.exists()) {
             try {
-                k.createNewFile();
+                ringtoneFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -436,7 +436,7 @@ public class Detail extends AppCompatActivity {
             int bytesRead = 0;
             byte[] buffer = new byte[1024];
             try (FileInputStream fis = assetFD.createInputStream();
-                 FileOutputStream fos = new FileOutputStream(k)) {
+                 FileOutputStream fos = new FileOutputStream(ringtoneFile)) {
                 while ((bytesRead = fis.read(buffer)) != -1) {
                     fos.write(buffer, 0, bytesRead);
                 }
@@ -451,12 +451,12 @@ public class Detail extends AppCompatActivity {
 
         // create values object to hold ringtone attributes
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, "Demo ringtone");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // Read after the copy, so the size is the copied byte count. It is 0 if the copy wrote
         // nothing.
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, ringtoneFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
@@ -467,7 +467,7 @@ public class Detail extends AppCompatActivity {
             // getContentUriForPath picks the internal or external audio table from the file path,
             // so the path here must be the copied file's path.
             Uri newUri = conResolver.insert(MediaStore.Audio.Media
-                            .getContentUriForPath(k.getAbsolutePath()),
+                            .getContentUriForPath(ringtoneFile.getAbsolutePath()),
                     values);
             RingtoneManager.setActualDefaultRingtoneUri(getBaseContext(),
                     RingtoneManager.TYPE_RINGTONE, newUri);

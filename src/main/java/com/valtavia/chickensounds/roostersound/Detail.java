@@ -74,8 +74,7 @@ public class Detail extends AppCompatActivity {
         });
         // The launching intent must carry a "position" extra. Its string form selects the sound.
         // Only "0" to "24" match a branch, and any other value makes every button do nothing.
-        Bundle b = getIntent().getExtras();
-        id = b.get("position").toString();
+        id = getIntent().getExtras().get("position").toString();
         Log.d("id", id);
 
         findViewById(R.id.stop).setOnClickListener(new View.OnClickListener() {
